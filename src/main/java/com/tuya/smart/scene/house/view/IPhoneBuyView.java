@@ -1,0 +1,5 @@
+package com.tuya.smart.scene.house.view;
+
+public interface IPhoneBuyView {
+    void showSuc();
+}
