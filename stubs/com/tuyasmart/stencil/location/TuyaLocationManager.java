@@ -18,6 +18,7 @@ import java.util.List;
 public class TuyaLocationManager {
     private static TuyaLocationManager sInstance;
     private final Context mContext;
+    private final Geocoder mGeocoder;
     private OnLocationListener mListener;
 
     public interface OnLocationListener {
@@ -26,6 +27,7 @@ public class TuyaLocationManager {
 
     private TuyaLocationManager(Context context) {
         mContext = context.getApplicationContext();
+        mGeocoder = new Geocoder(mContext);
     }
 
     public static synchronized TuyaLocationManager getInstance(Context context) {
@@ -47,7 +49,7 @@ public class TuyaLocationManager {
                 continue;
             }
             try {
-                List<Address> addresses = new Geocoder(mContext).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                List<Address> addresses = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (addresses != null && !addresses.isEmpty() && mListener != null) {
                     PlaceFacadeBean place = new PlaceFacadeBean();
                     place.setCity(addresses.get(0).getLocality());
