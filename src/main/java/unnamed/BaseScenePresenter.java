@@ -21,7 +21,7 @@ public class BaseScenePresenter {
     }
 
     public void save() {
-        SmartSceneBean sceneBean = SceneDataModelManager.a().c();
+        SmartSceneBean sceneBean = SceneDataModelManager.getInstance().getSceneBean();
         sceneBean.setName(mView.getSceneName());
         mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("scene_data", JSONObject.toJSONString(sceneBean)));
         mActivity.finish();

@@ -28,7 +28,7 @@ public class EffectivePeriodPresenter {
     public EffectivePeriodPresenter(Activity activity, IEffectivePeriodView view) {
         mActivity = activity;
         mView = view;
-        SmartSceneBean sceneBean = SceneDataModelManager.a().c();
+        SmartSceneBean sceneBean = SceneDataModelManager.getInstance().getSceneBean();
         mSceneBean = sceneBean == null ? new SmartSceneBean() : sceneBean;
         // Start, end and zone come before the interval; a scene with no period opens on all day.
         mView.setStartTime(mSceneBean.getStartTime());

@@ -12,7 +12,7 @@ public class ManualEditPresenter extends BaseScenePresenter {
     public ManualEditPresenter(Activity activity, ISceneView view) {
         super(activity, view);
         SmartSceneBean sceneBean = JSONObject.parseObject(activity.getIntent().getStringExtra("scene_data"), SmartSceneBean.class);
-        SceneDataModelManager.a().b(sceneBean);
+        SceneDataModelManager.getInstance().setSceneBean(sceneBean);
         view.setSceneName(sceneBean.getName());
     }
 }

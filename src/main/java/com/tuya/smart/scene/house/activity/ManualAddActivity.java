@@ -11,7 +11,7 @@ import unnamed.ManualAddPresenter;
 public class ManualAddActivity extends BaseSceneActivity {
     public static Intent getAddManualSceneIntent(Context context) {
         // A new empty SmartSceneBean goes to SceneDataModelManager before the intent is built.
-        SceneDataModelManager.a().b(new SmartSceneBean());
+        SceneDataModelManager.getInstance().setSceneBean(new SmartSceneBean());
         Intent intent = new Intent(context, ManualAddActivity.class);
         return intent;
     }

@@ -9,15 +9,15 @@ public class SceneDataModelManager {
     private static final SceneDataModelManager INSTANCE = new SceneDataModelManager();
     private SmartSceneBean mSceneBean;
 
-    public static SceneDataModelManager a() {
+    public static SceneDataModelManager getInstance() {
         return INSTANCE;
     }
 
-    public void b(SmartSceneBean sceneBean) {
+    public void setSceneBean(SmartSceneBean sceneBean) {
         mSceneBean = sceneBean;
     }
 
-    public SmartSceneBean c() {
+    public SmartSceneBean getSceneBean() {
         return mSceneBean;
     }
 }

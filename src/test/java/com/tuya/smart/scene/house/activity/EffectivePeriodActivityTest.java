@@ -50,7 +50,7 @@ public class EffectivePeriodActivityTest {
 
     @Before
     public void setUp() {
-        SceneDataModelManager.a().b(scene);
+        SceneDataModelManager.getInstance().setSceneBean(scene);
         ReflectionHelpers.setStaticField(TuyaLocationManager.class, "sInstance", null);
     }
 
