@@ -36,7 +36,7 @@ public class EffectivePeriodPresenter {
         mView.setTimeZoneId(mSceneBean.getTimeZoneId());
         mView.initChooseState(mSceneBean.getTimeInterval() == null ? "allDay" : mSceneBean.getTimeInterval());
         mRepeat = mSceneBean.getLoops() == null ? "1111111" : mSceneBean.getLoops();
-        mView.setRepeateTime(mRepeat);
+        mView.setRepeatTime(mRepeat);
         mCityName = mSceneBean.getCityName();
         mView.setLocationCityName(mCityName);
         TuyaLocationManager.getInstance(activity).setOnLocationListener(new TuyaLocationManager.OnLocationListener() {
@@ -69,7 +69,7 @@ public class EffectivePeriodPresenter {
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_REPEAT && resultCode == Activity.RESULT_OK && data != null) {
             mRepeat = data.getStringExtra(RepeatSettingActivity.EXTRA_REPEAT);
-            mView.setRepeateTime(mRepeat);
+            mView.setRepeatTime(mRepeat);
         }
     }
 

@@ -31,7 +31,7 @@ import unnamed.SceneTimeUtils;
  */
 public class EffectivePeriodActivity extends BaseActivity implements View.OnClickListener, IEffectivePeriodView {
 
-    private TextView mCityName, mTvCustom, mTvRrepeatSetting;
+    private TextView mCityName, mTvCustom, mTvRepeatSetting;
     private ImageView mImgAllDay, mImgDay, mImgNight, mImgCustom;
     private ImageView[] imageViews;
     //选中的时段，allDay、daytime、night、custom
@@ -72,7 +72,7 @@ public class EffectivePeriodActivity extends BaseActivity implements View.OnClic
     private void initView() {
         setTitle(R.string.scene_valid_time);
         mCityName = (TextView) findViewById(R.id.tv_city_name);
-        mTvRrepeatSetting = (TextView) findViewById(R.id.tv_add_period_repeat_setting);
+        mTvRepeatSetting = (TextView) findViewById(R.id.tv_add_period_repeat_setting);
         mImgAllDay = (ImageView) findViewById(R.id.iv_choose_all_day);
         mImgDay = (ImageView) findViewById(R.id.iv_choose_day);
         mImgNight = (ImageView) findViewById(R.id.iv_choose_night);
@@ -280,24 +280,24 @@ public class EffectivePeriodActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void setRepeateTime(String repeatTime) {
+    public void setRepeatTime(String repeatTime) {
         // repeatTime is a seven-character 0/1 mask; "1000001" is the weekend, so the first and
         // last positions are the weekend days. Other masks go to RepeatTextUtils.
         if (TextUtils.equals(repeatTime, "1111111")) {
             //每天
-            mTvRrepeatSetting.setText(R.string.everyday);
+            mTvRepeatSetting.setText(R.string.everyday);
         } else if (TextUtils.equals(repeatTime, "0111110")) {
             //周一到周五
-            mTvRrepeatSetting.setText(R.string.weekday);
+            mTvRepeatSetting.setText(R.string.weekday);
         } else if (TextUtils.equals(repeatTime, "1000001")) {
             //周六，周日
-            mTvRrepeatSetting.setText(R.string.weekend);
+            mTvRepeatSetting.setText(R.string.weekend);
         } else if (TextUtils.equals(repeatTime, "0000000")) {
             //仅一次
-            mTvRrepeatSetting.setText(R.string.clock_timer_once);
+            mTvRepeatSetting.setText(R.string.clock_timer_once);
         } else {
             //其他
-            mTvRrepeatSetting.setText(RepeatTextUtils.getRepeatText(this, repeatTime));
+            mTvRepeatSetting.setText(RepeatTextUtils.getRepeatText(this, repeatTime));
         }
 
     }

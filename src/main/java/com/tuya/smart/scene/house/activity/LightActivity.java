@@ -92,32 +92,32 @@ public class LightActivity extends BaseActivity {
         mImgCircle = (ImageView) findViewById(R.id.img_circle);
         // Colour stops of the bar, shared by every layer and by the bitmap that is sampled for the
         // picked colour.
-        int[] colorss = new int[]{-384741, -6604, -12453061, -12649005, -15366957, -1887492, -387796};
+        int[] colors = new int[]{-384741, -6604, -12453061, -12649005, -15366957, -1887492, -387796};
         Drawable[] drawables = new Drawable[layerDrawableColor.getNumberOfLayers()];
         final int len = drawables.length;
 
         for (int i = 0; i < len; i++) {
             switch (layerDrawableColor.getId(i)) {
                 case android.R.id.background:
-                    Drawable backgroundDraw = new ColorBarDrawable(colorss, 50);
+                    Drawable backgroundDraw = new ColorBarDrawable(colors, 50);
                     // Each replaced layer takes the bounds of layer 0 of the old progress
                     // drawable, so all layers are the same size.
                     backgroundDraw.setBounds(layerDrawableColor.getDrawable(0).getBounds());
                     drawables[i] = backgroundDraw;
                     break;
                 case android.R.id.secondaryProgress:
-                    drawables[i] = new ColorBarDrawable(colorss, 50);
+                    drawables[i] = new ColorBarDrawable(colors, 50);
                     drawables[i].setBounds(layerDrawableColor.getDrawable(0).getBounds());
                     break;
                 case android.R.id.progress:
-                    drawables[i] = new ColorBarDrawable(colorss, 50);
+                    drawables[i] = new ColorBarDrawable(colors, 50);
                     drawables[i].setBounds(layerDrawableColor.getDrawable(0).getBounds());
                     break;
             }
         }
         mSeekColor.setProgressDrawable(new LayerDrawable(drawables));
         mSeekColor.invalidate();
-        final Drawable gradientDrawable = new ColorBarDrawable(colorss, 50);
+        final Drawable gradientDrawable = new ColorBarDrawable(colors, 50);
         // This listener is never removed, so the width and the sampled bitmap are rebuilt before
         // every draw; returning true lets the draw go on.
         mSeekColor.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

@@ -13,14 +13,14 @@ import unnamed.ManualEditPresenter;
 
 public class ManualEditActivity extends BaseSceneActivity {
     public static Intent getEditManualActivityIntent(Activity context, SmartSceneBean smartSceneBean, Map<String, SmartSceneBean> map) {
-        Intent intent1 = new Intent(context, ManualEditActivity.class);
+        Intent intent = new Intent(context, ManualEditActivity.class);
         // With a null scene the intent carries no extras, and the map is dropped as well.
         if (null != smartSceneBean) {
-            intent1.putExtra("scene_data", JSONObject.toJSONString(smartSceneBean));
+            intent.putExtra("scene_data", JSONObject.toJSONString(smartSceneBean));
             // The cast needs a Serializable Map, or it throws ClassCastException.
-            intent1.putExtra("scene_map_data", (Serializable) map);
+            intent.putExtra("scene_map_data", (Serializable) map);
         }
-        return intent1;
+        return intent;
     }
 
 

@@ -3,7 +3,7 @@ package com.tuya.smart.scene.house.view;
 import com.tuyasmart.stencil.bean.PlaceFacadeBean;
 
 public interface IEffectivePeriodView {
-    void setRepeateTime(String repeatTime);
+    void setRepeatTime(String repeatTime);
 
     String getStartTime();
 
