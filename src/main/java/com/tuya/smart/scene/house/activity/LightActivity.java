@@ -94,16 +94,14 @@ public class LightActivity extends BaseActivity {
         // picked colour.
         int[] colors = new int[]{-384741, -6604, -12453061, -12649005, -15366957, -1887492, -387796};
         Drawable[] drawables = new Drawable[layerDrawableColor.getNumberOfLayers()];
-        final int len = drawables.length;
 
-        for (int i = 0; i < len; i++) {
+        for (int i = 0; i < drawables.length; i++) {
             switch (layerDrawableColor.getId(i)) {
                 case android.R.id.background:
-                    Drawable backgroundDraw = new ColorBarDrawable(colors, 50);
+                    drawables[i] = new ColorBarDrawable(colors, 50);
                     // Each replaced layer takes the bounds of layer 0 of the old progress
                     // drawable, so all layers are the same size.
-                    backgroundDraw.setBounds(layerDrawableColor.getDrawable(0).getBounds());
-                    drawables[i] = backgroundDraw;
+                    drawables[i].setBounds(layerDrawableColor.getDrawable(0).getBounds());
                     break;
                 case android.R.id.secondaryProgress:
                     drawables[i] = new ColorBarDrawable(colors, 50);
@@ -136,11 +134,10 @@ public class LightActivity extends BaseActivity {
                 // Maps progress 0 to 360 onto a pixel column, e.g. 180 of 540 gives 270;
                 // bitmapColor must exist, so a pre-draw has to come before the first change.
                 float x = progress / 360f * seekColorWidth;
-                int temp = (int) x;
                 // At progress 360, x equals the width, one past the last column; that case is
                 // skipped when the bitmap is seekColorWidth wide.
                 if (x != bitmapColor.getWidth()) {
-                    int color = bitmapColor.getPixel(temp, 0);
+                    int color = bitmapColor.getPixel((int) x, 0);
                     // Alpha is dropped, so the tint is always fully opaque.
                     int R = (color & 0xff0000) >> 16;
                     int G = (color & 0xff00) >> 8;

@@ -12,8 +12,7 @@ public class ManualAddActivity extends BaseSceneActivity {
     public static Intent getAddManualSceneIntent(Context context) {
         // A new empty SmartSceneBean goes to SceneDataModelManager before the intent is built.
         SceneDataModelManager.getInstance().setSceneBean(new SmartSceneBean());
-        Intent intent = new Intent(context, ManualAddActivity.class);
-        return intent;
+        return new Intent(context, ManualAddActivity.class);
     }
 
     @Override
