@@ -39,7 +39,7 @@ public class LightActivity extends BaseActivity {
     private void initView() {
         mSeekColor = (SeekBar) findViewById(R.id.seek_color);
         initColorBar();
-        initTemperature();
+        initSaturation();
         initBrightness();
     }
 
@@ -64,7 +64,7 @@ public class LightActivity extends BaseActivity {
         });
     }
 
-    private void initTemperature() {
+    private void initSaturation() {
         mSeekSaturation = (SeekBar) findViewById(R.id.seek_saturation);
         mTvSaturation = (TextView) findViewById(R.id.tv_saturation);
         mSeekSaturation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
